@@ -450,7 +450,7 @@ public class Final$frame extends ModuleBody
     default: 
       return super.match1(method, arg, context);
     case 13: 
-      if ((arg instanceof Throwable))
+      if (arg instanceof Throwable)
       {
         context.value1 = arg;
         context.proc = method;
@@ -470,7 +470,7 @@ public class Final$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 6: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -479,7 +479,7 @@ public class Final$frame extends ModuleBody
       }
       return -786431;
     case 4: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -493,7 +493,7 @@ public class Final$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 1: 
-      if ((arg instanceof Bundle))
+      if (arg instanceof Bundle)
       {
         context.value1 = arg;
         context.proc = method;
@@ -533,7 +533,7 @@ public class Final$frame extends ModuleBody
       context.pc = 2;
       return 0;
     case 7: 
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -543,7 +543,7 @@ public class Final$frame extends ModuleBody
       }
       return -786431;
     case 4: 
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -553,7 +553,7 @@ public class Final$frame extends ModuleBody
       }
       return -786431;
     case 3: 
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -587,16 +587,16 @@ public class Final$frame extends ModuleBody
       // The arguments are tested in order, and the first failure decides the code: -786431 for the
       // first argument, counting up to -786428 for the fourth. The value slots of arguments that
       // already passed stay filled in context when a later test fails.
-      if ((arg1 instanceof Component))
+      if (arg1 instanceof Component)
       {
         context.value1 = arg1;
-        if ((arg2 instanceof String))
+        if (arg2 instanceof String)
         {
           context.value2 = arg2;
-          if ((arg3 instanceof String))
+          if (arg3 instanceof String)
           {
             context.value3 = arg3;
-            if ((arg4 instanceof Object[]))
+            if (arg4 instanceof Object[])
             {
               context.value4 = arg4;
               context.proc = method;
