@@ -19,7 +19,7 @@ public class Final$frame extends ModuleBody
   /**
    * Screen instance that the non-static cases call into. It must be set before selectors 40, 23 or
    * 17 are applied, or before any one- to four-argument selector handled here, or those calls
-   * throw NullPointerException. The FinalN lambda cases are static and do not use it.
+   * throw NullPointerException. The Final.lambdaN cases are static and do not use it.
    */
   Final $main;
   
