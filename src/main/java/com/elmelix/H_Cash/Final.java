@@ -35,12 +35,12 @@ public class Final extends Form
   public Button Submit;
   public Label TotalLabel;
   public Label Total;
-  final Map<Symbol, Object> form$Mnenvironment = new HashMap<>();
-  final Map<Symbol, Object> global$Mnvar$Mnenvironment = new HashMap<>();
-  final List<Object[]> events$Mnto$Mnregister = new ArrayList<>();
-  final List<Object[]> components$Mnto$Mncreate = new ArrayList<>();
-  final List<Object[]> global$Mnvars$Mnto$Mncreate = new ArrayList<>();
-  final List<Object> form$Mndo$Mnafter$Mncreation = new ArrayList<>();
+  final Map<Symbol, Object> formEnvironment = new HashMap<>();
+  final Map<Symbol, Object> globalVarEnvironment = new HashMap<>();
+  final List<Object[]> eventsToRegister = new ArrayList<>();
+  final List<Object[]> componentsToCreate = new ArrayList<>();
+  final List<Object[]> globalVarsToCreate = new ArrayList<>();
+  final List<Object> formDoAfterCreation = new ArrayList<>();
   
   {
     frame.$main = this;
@@ -77,20 +77,20 @@ public class Final extends Form
     Final = this;
     addToFormEnvironment(Symbol.valueOf("Final"), this);
     try {
-      for (Object[] event : events$Mnto$Mnregister)
+      for (Object[] event : eventsToRegister)
         EventDispatcher.registerEventForDelegation(this, (String) event[0], (String) event[1]);
       addToGlobalVars(Symbol.valueOf("*the-null-value*"), new ModuleMethod(frame, 16, null, 0));
-      for (Object[] component : components$Mnto$Mncreate) {
+      for (Object[] component : componentsToCreate) {
         Object container = lookupInFormEnvironment(Symbol.valueOf((String) component[0]));
         Object object = Class.forName("com.google.appinventor.components.runtime." + component[1]).getConstructor(Form.class).newInstance(container);
         getClass().getField((String) component[2]).set(this, object);
         addToFormEnvironment(Symbol.valueOf((String) component[2]), object);
       }
-      for (Object[] global : global$Mnvars$Mnto$Mncreate)
+      for (Object[] global : globalVarsToCreate)
         addToGlobalVarEnvironment((Symbol) global[0], ((ModuleMethod) global[1]).apply0());
-      for (Object thunk : form$Mndo$Mnafter$Mncreation)
+      for (Object thunk : formDoAfterCreation)
         ((ModuleMethod) thunk).apply0();
-      for (Object[] component : components$Mnto$Mncreate)
+      for (Object[] component : componentsToCreate)
         ((ModuleMethod) component[3]).apply0();
     } catch (Throwable exception) {
       logAndProcess(exception);
@@ -123,12 +123,12 @@ public class Final extends Form
   public void addToFormEnvironment(Symbol name, Object object)
   {
     androidLogForm("Adding " + name + " to the form environment with value " + object);
-    form$Mnenvironment.put(name, object);
+    formEnvironment.put(name, object);
   }
   
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    return form$Mnenvironment.getOrDefault(name, defaultValue);
+    return formEnvironment.getOrDefault(name, defaultValue);
   }
   
   public Object lookupInFormEnvironment(Symbol name)
@@ -138,33 +138,33 @@ public class Final extends Form
   
   public boolean isBoundInFormEnvironment(Symbol name)
   {
-    return form$Mnenvironment.containsKey(name);
+    return formEnvironment.containsKey(name);
   }
   
   public void addToGlobalVarEnvironment(Symbol name, Object object)
   {
     androidLogForm("Adding " + name + " to the global var environment with value " + object);
-    global$Mnvar$Mnenvironment.put(name, object);
+    globalVarEnvironment.put(name, object);
   }
   
   public void addToEvents(Object component, Object event)
   {
-    events$Mnto$Mnregister.add(new Object[] {component, event});
+    eventsToRegister.add(new Object[] {component, event});
   }
   
   public void addToComponents(Object container, Object type, Object name, Object initThunk)
   {
-    components$Mnto$Mncreate.add(new Object[] {container, type, name, initThunk});
+    componentsToCreate.add(new Object[] {container, type, name, initThunk});
   }
   
   public void addToGlobalVars(Object name, Object valueThunk)
   {
-    global$Mnvars$Mnto$Mncreate.add(new Object[] {name, valueThunk});
+    globalVarsToCreate.add(new Object[] {name, valueThunk});
   }
   
   public void addToFormDoAfterCreation(Object thunk)
   {
-    form$Mndo$Mnafter$Mncreation.add(thunk);
+    formDoAfterCreation.add(thunk);
   }
   
   public void androidLogForm(Object message)
@@ -194,7 +194,7 @@ public class Final extends Form
   {
     if (!getStartValue().equals(""))
       addToGlobalVarEnvironment(g$total, new BigDecimal(getStartValue()));
-    Total.Text(((BigDecimal) global$Mnvar$Mnenvironment.get(g$total)).toPlainString());
+    Total.Text(((BigDecimal) globalVarEnvironment.get(g$total)).toPlainString());
     return Values.empty;
   }
   
@@ -202,7 +202,7 @@ public class Final extends Form
   {
     BigDecimal total;
     try {
-      total = ((BigDecimal) global$Mnvar$Mnenvironment.get(g$total)).add(new BigDecimal(Amount.Text()));
+      total = ((BigDecimal) globalVarEnvironment.get(g$total)).add(new BigDecimal(Amount.Text()));
     } catch (NumberFormatException exception) {
       dispatchErrorOccurredEvent(Submit, "Click", 0, "Enter an amount");
       return Values.empty;
