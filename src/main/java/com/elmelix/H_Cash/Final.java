@@ -1,6 +1,7 @@
 package com.elmelix.H_Cash;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -223,7 +224,7 @@ public class Final extends Form
   static Object lambda3() { return BigDecimal.ZERO; }
   static Object lambda4() { Final.Title("Final"); return Values.empty; }
   static Object lambda5() { Final.AlignHorizontal(3); return Values.empty; }
-  static Object lambda6() { Final.BackgroundColor(0xFFFFFFFF); return Values.empty; }
+  static Object lambda6() { Final.BackgroundColor(Color.WHITE); return Values.empty; }
   static Object lambda7() { Final.AmountLabel.Text("Amount"); return Values.empty; }
   static Object lambda8() { Final.Amount.Hint("Amount"); return Values.empty; }
   static Object lambda9() { Final.Submit.Text("Submit"); return Values.empty; }
@@ -231,22 +232,22 @@ public class Final extends Form
   static Object lambda11() { Final.Total.Text("0"); return Values.empty; }
   static Object lambda12() { Final.AmountLabel.FontSize(18); return Values.empty; }
   static Object lambda13() { Final.AmountLabel.FontBold(true); return Values.empty; }
-  static Object lambda14() { Final.AmountLabel.TextColor(0xFF444444); return Values.empty; }
+  static Object lambda14() { Final.AmountLabel.TextColor(Color.DKGRAY); return Values.empty; }
   static Object lambda15() { Final.AmountLabel.Width(-2); return Values.empty; }
   static Object lambda16() { Final.Amount.NumbersOnly(true); return Values.empty; }
   static Object lambda17() { Final.Amount.FontSize(18); return Values.empty; }
   static Object lambda18() { Final.Amount.Width(-2); return Values.empty; }
   static Object lambda19() { Final.Amount.BackgroundColor(0xFFEEEEEE); return Values.empty; }
-  static Object lambda20() { Final.Amount.TextColor(0xFF000000); return Values.empty; }
+  static Object lambda20() { Final.Amount.TextColor(Color.BLACK); return Values.empty; }
   static Object lambda21() { Final.Amount.TextAlignment(1); return Values.empty; }
   static Object lambda22() { Final.Submit.FontSize(18); return Values.empty; }
   static Object lambda23() { Final.Submit.FontBold(true); return Values.empty; }
   static Object lambda24() { Final.Submit.BackgroundColor(0xFF2E7D32); return Values.empty; }
-  static Object lambda25() { Final.Submit.TextColor(0xFFFFFFFF); return Values.empty; }
+  static Object lambda25() { Final.Submit.TextColor(Color.WHITE); return Values.empty; }
   static Object lambda26() { Final.Submit.Width(-2); return Values.empty; }
   static Object lambda27() { Final.TotalLabel.FontSize(18); return Values.empty; }
   static Object lambda28() { Final.TotalLabel.FontBold(true); return Values.empty; }
-  static Object lambda29() { Final.TotalLabel.TextColor(0xFF444444); return Values.empty; }
+  static Object lambda29() { Final.TotalLabel.TextColor(Color.DKGRAY); return Values.empty; }
   static Object lambda30() { Final.TotalLabel.Width(-2); return Values.empty; }
   static Object lambda31() { Final.Total.FontSize(24); return Values.empty; }
   static Object lambda32() { Final.Total.FontBold(true); return Values.empty; }

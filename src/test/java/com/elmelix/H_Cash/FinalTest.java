@@ -55,7 +55,7 @@ public class FinalTest
     assertSame(screen, Final.Final);
     assertEquals("Final", screen.getTitle());
     String[] texts = {"Amount", "", "Submit", "Total", "500"};
-    for (int i = 0; i < 5; i++)
+    for (int i = 0; i < texts.length; i++)
       assertEquals(texts[i], view(i).getText().toString());
     assertEquals("Amount", view(1).getHint());
     assertSame(screen.Submit, call(4, Symbol.valueOf("Submit")));

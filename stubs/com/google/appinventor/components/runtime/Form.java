@@ -35,7 +35,7 @@ public abstract class Form extends Activity implements Component
   /** 1 left, 2 right, 3 centre. */
   public void AlignHorizontal(int alignment)
   {
-    layout.setGravity(new int[] {0, Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL}[alignment]);
+    layout.setGravity(new int[] {Gravity.NO_GRAVITY, Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL}[alignment]);
   }
   
   public void BackgroundColor(int argb)
